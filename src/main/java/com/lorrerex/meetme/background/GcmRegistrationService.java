@@ -15,6 +15,7 @@ import javax.inject.Inject;
 
 public class GcmRegistrationService extends WakefulIntentService {
     private static final int RETRY_COUNT = 3;
+    public static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 
     @Inject
     SyncHandler syncHandler;
@@ -43,7 +44,7 @@ public class GcmRegistrationService extends WakefulIntentService {
             GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
 
             try {
-                String regId = gcm.register("YOUR_GCM_SENDER_ID");
+                String regId = gcm.register(SENDER_ID);
                 Logger.Log("GOT GCM : " + regId);
                 // The token is stored first, so the sync that follows sees the new one.
                 userPreferences.setDeviceToken(regId);

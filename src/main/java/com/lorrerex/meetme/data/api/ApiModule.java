@@ -51,7 +51,8 @@ public class ApiModule {
 
     @Singleton @Provides
     public Endpoint provideEndpoint() {
-        return Endpoints.newFixedEndpoint(API_URL);
+        // The system property meetme.api.url points the app at another server, e.g. one on this machine.
+        return Endpoints.newFixedEndpoint(System.getProperty("meetme.api.url", API_URL));
     }
 
     @Singleton @Provides

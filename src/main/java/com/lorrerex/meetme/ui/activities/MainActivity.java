@@ -106,6 +106,7 @@ public class MainActivity extends FragmentActivity implements Flow.Listener {
         super.onCreate(savedInstanceState);
         MeetMeApp app = MeetMeApp.get(this);
         app.inject(this);
+        eventBus.register(this);
 
         // The activity graph extends the application graph. Each screen later extends it again in
         // getView(), so screen objects can reach both activity-level and app-wide bindings.
@@ -140,6 +141,7 @@ public class MainActivity extends FragmentActivity implements Flow.Listener {
 
     @Override protected void onDestroy() {
         userPreferences.setAppStatus(false);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -246,7 +248,12 @@ public class MainActivity extends FragmentActivity implements Flow.Listener {
         return backstack;
     }
 
-    @Override public void go(Backstack backstack, Flow.Direction direction) {
+    @Override public void go(Backstack backstack, Flow.Direction direction, Flow.Callback callback) {
+        go(backstack, direction);
+        callback.onComplete();
+    }
+
+    public void go(Backstack backstack, Flow.Direction direction) {
         checkAllRequirements();
         hideVirtualKeyboard();
         // A screen implementing HasParent enables the action-bar up button, which

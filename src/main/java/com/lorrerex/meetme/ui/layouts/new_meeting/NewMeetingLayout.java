@@ -33,6 +33,8 @@ import de.greenrobot.event.EventBus;
 
 import flow.Flow;
 
+import java.util.Collections;
+
 import javax.inject.Inject;
 
 import rx.Subscription;
@@ -113,6 +115,7 @@ public class NewMeetingLayout extends FormsLayout
     {
         super.onFinishInflate();
         ButterKnife.inject(this);
+        registerForm(Collections.<View>emptyList(), progressView);
         meetingNameEditText.setOnEditorActionListener(new TextView.OnEditorActionListener()
         {
             @Override
@@ -242,7 +245,7 @@ public class NewMeetingLayout extends FormsLayout
 
             if (name.length() != 0)
             {
-                progressView.setVisibility(VISIBLE);
+                progressView.setVisibility(View.VISIBLE);
                 creating = true;
                 startAdd(name);
             } else if (name.length() == 0)

@@ -1,0 +1,4 @@
+package com.lorrerex.meetme.data.events;
+
+public class StopProgressEvent {
+}

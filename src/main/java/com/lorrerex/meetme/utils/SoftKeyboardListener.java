@@ -1,0 +1,7 @@
+package com.lorrerex.meetme.utils;
+
+public interface SoftKeyboardListener {
+    void onShow();
+
+    void onHide();
+}

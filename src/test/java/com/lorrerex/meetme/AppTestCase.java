@@ -7,11 +7,13 @@ import android.app.Dialog;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrerex.meetme.server.MeetMeServer;
+import com.lorrerex.meetme.ui.layouts.meetings.MeetingsLayout;
 import com.lorrerex.meetme.ui.activities.MainActivity;
 
 import org.junit.After;
@@ -21,8 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /**
@@ -110,6 +116,60 @@ public abstract class AppTestCase {
                     (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
             Robolectric.buildIntentService(service, intent).create().handleIntent();
         }
+    }
+
+    /**
+     * A verified account on the server, made through its API.
+     */
+    protected void createUser(String username, String password, String phone) throws Exception {
+        post("users/register", "username=" + username + "&password=" + password + "&phone=" + phone
+                + "&country_code=61");
+        post("users/verify", "code=" + server.findUser(username).code);
+    }
+
+    protected String post(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(form.getBytes("UTF-8"));
+        return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) activity().findViewById(id)).setText(text);
+    }
+
+    protected String error(int id) {
+        return String.valueOf(((TextView) activity().findViewById(id)).getError());
+    }
+
+    protected void click(int id) {
+        activity().findViewById(id).performClick();
+        idle();
+    }
+
+    /**
+     * Launches the app and logs in through the Login screen.
+     */
+    protected void logIn(String username, String password) throws Exception {
+        launch();
+        type(R.id.login_username, username);
+        type(R.id.login_password, password);
+        click(R.id.login_button);
+        waitForScreen(MeetingsLayout.class);
+    }
+
+    /**
+     * Picks an item of the options menu as it shows now; fails if the item is hidden.
+     */
+    protected void clickMenu(int id) {
+        RoboMenu menu = new RoboMenu(activity());
+        activity().onCreateOptionsMenu(menu);
+        assertTrue("Menu hidden", activity().onPrepareOptionsMenu(menu));
+        MenuItem item = menu.findItem(id);
+        assertTrue("Menu item hidden", item.isVisible());
+        activity().onOptionsItemSelected(item);
+        idle();
     }
 
     protected void clickDialogButton(String text) {

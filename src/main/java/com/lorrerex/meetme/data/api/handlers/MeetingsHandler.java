@@ -51,7 +51,7 @@ public class MeetingsHandler extends WebServiceHandler {
      * polling goes on after it.
      */
     private <T> Subscription poll(final Func1<Long, Observable<T>> call, InfiniteObserver<T> observer) {
-        return Observable.interval(0, SYNC_INTERVAL_SECONDS, TimeUnit.SECONDS)
+        return Observable.timer(0, SYNC_INTERVAL_SECONDS, TimeUnit.SECONDS)
                 .onBackpressureDrop()
                 .concatMap(new Func1<Long, Observable<T>>() {
                     @Override public Observable<T> call(Long tick) {

@@ -114,10 +114,10 @@ public class MeetingPreferences extends SharedPreferences {
     }
 
     /**
-     * Null when no cached meeting has that id.
+     * Null when no stored meeting has that id.
      */
     public MeetingModel getMeetingById(long meetingId) {
-        int numMeetings = this.meetingModels.size();
+        int numMeetings = getMeetingModels().size();
         for (int i = 0; i < numMeetings; i++) {
             if (this.meetingModels.get(i).id == meetingId) {
                 return this.meetingModels.get(i);

@@ -191,4 +191,15 @@ public abstract class AppTestCase {
         }
         return null;
     }
+
+    /**
+     * Opens Settings from the Meetings menu and taps the row at position (0 profile, 1 password,
+     * 2 location).
+     */
+    protected void openSettings(int position) throws Exception {
+        clickMenu(R.id.menu_settings);
+        waitForScreen(com.lorrerex.meetme.ui.layouts.settings.SettingsLayout.class);
+        ((android.widget.ListView) activity().findViewById(R.id.settings_listview)).performItemClick(null, position, position);
+        idle();
+    }
 }

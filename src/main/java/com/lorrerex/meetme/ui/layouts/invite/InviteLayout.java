@@ -126,7 +126,7 @@ public class InviteLayout extends BetterViewAnimator implements ContainerView.Tr
                 }
                 else
                 {
-                    flow.goTo(new Screens.MeetingStoppedChat(meeting));
+                    flow.goTo(new Screens.MeetingStoppedView(meeting));
                 }
             }
         };

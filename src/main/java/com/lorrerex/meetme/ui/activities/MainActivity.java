@@ -24,7 +24,6 @@ import com.lorrerex.meetme.data.events.ResyncContactsEvent;
 import com.lorrerex.meetme.data.events.SaveButtonPressedEvent;
 import com.lorrerex.meetme.data.events.ShowBaseEvent;
 import com.lorrerex.meetme.data.events.ShowChatScreen;
-import com.lorrerex.meetme.data.events.ShowMeetingInviteEvent;
 import com.lorrerex.meetme.data.events.StartMeetingEvent;
 import com.lorrerex.meetme.data.events.StartSyncEvent;
 import com.lorrerex.meetme.data.events.StopMeetingEvent;
@@ -420,9 +419,6 @@ public class MainActivity extends FragmentActivity implements Flow.Listener {
      * @return true as we are consuming the event
      */
     public boolean showMeetingInviteRoutine(){
-        // The event is posted before any permission or size check, so listeners receive it even
-        // when no invite screen opens.
-        eventBus.post(new ShowMeetingInviteEvent());
         MeetingModel model = userPreferences.getCurrentMeeting();
 
         // Invites are allowed only while the meeting has at most 10 members; at 11 or more the

@@ -191,4 +191,113 @@ public abstract class AppTestCase {
         }
         return null;
     }
+
+    /**
+     * The login token of a user logged in over HTTP; a later login of that user replaces it.
+     */
+    protected String token(String username, String password) throws Exception {
+        return json(post("users/login", "username=" + username + "&password=" + password)).get("login_token").getAsString();
+    }
+
+    /**
+     * A meeting made over HTTP by the token's user, with its base at the given place; its id.
+     */
+    protected long createMeeting(String token, String name, double latitude, double longitude) throws Exception {
+        return json(post("meetings", "login_token=" + token + "&name=" + name + "&base_latitude=" + latitude
+                + "&base_longitude=" + longitude)).get("id").getAsLong();
+    }
+
+    protected void invite(String token, long meetingId, String username) throws Exception {
+        post("meetings/" + meetingId + "/invite", "login_token=" + token + "&user_id=" + server.findUser(username).userId);
+    }
+
+    protected static com.google.gson.JsonObject json(String text) {
+        return new com.google.gson.JsonParser().parse(text).getAsJsonObject();
+    }
+
+    /**
+     * Turns location on, lets the app read it and puts the device at the given place.
+     */
+    protected void setLocation(double latitude, double longitude) {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager manager =
+                (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, location);
+    }
+
+    /**
+     * The row the list's adapter makes for the item at the position.
+     */
+    protected View row(int listId, int position) {
+        android.widget.ListView list = (android.widget.ListView) activity().findViewById(listId);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected int rows(int listId) {
+        return ((android.widget.ListView) activity().findViewById(listId)).getAdapter().getCount();
+    }
+
+    protected void clickRow(int listId, int position) {
+        android.widget.ListView list = (android.widget.ListView) activity().findViewById(listId);
+        list.performItemClick(row(listId, position), position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    protected void longClickRow(int listId, int position) {
+        android.widget.ListView list = (android.widget.ListView) activity().findViewById(listId);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(listId, position), position,
+                list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /**
+     * Picks an option of the latest AlertDialog whose view is a list, such as the member options.
+     */
+    protected void clickDialogOption(String text) {
+        View option = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue("No option " + text, option != null);
+        android.widget.ListView list = (android.widget.ListView) option.getParent();
+        int position = list.getPositionForView(option);
+        list.performItemClick(option, position, position);
+        idle();
+    }
+
+    protected void waitForRows(final int listId, final int count) throws Exception {
+        waitFor(count + " rows", new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return rows(listId) == count;
+            }
+        });
+    }
+
+    /**
+     * Users ann and bob, and ann's meeting Picnic, based at the given place, with bob in it; its id.
+     */
+    protected long picnicWithBob(double latitude, double longitude) throws Exception {
+        createUser("ann", "secret", "412345678");
+        createUser("bob", "secret", "412345679");
+        String ann = token("ann", "secret");
+        long picnic = createMeeting(ann, "Picnic", latitude, longitude);
+        invite(ann, picnic, "bob");
+        return picnic;
+    }
+
+    /**
+     * Logs the user in and taps the first meeting of the list, which opens the given screen.
+     */
+    protected void openMeeting(String username, Class<? extends View> screen) throws Exception {
+        logIn(username, "secret");
+        waitFor("meetings", new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return rows(R.id.meetings_list) > 0;
+            }
+        });
+        clickRow(R.id.meetings_list, 0);
+        waitForScreen(screen);
+    }
 }

@@ -1,0 +1,54 @@
+package com.lorrerex.meetme.ui.layouts.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.provider.ContactsContract;
+import android.view.View;
+
+import com.lorrerex.meetme.AppTestCase;
+import com.lorrerex.meetme.R;
+import com.lorrerex.meetme.ui.layouts.meeting.MeetingStoppedLayout;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+public class InviteTest extends AppTestCase {
+
+    @Test public void resyncListsContactsNotInTheMeetingAndTapInvites() throws Exception {
+        long picnic = picnicWithBob(-33.86, 151.2);
+        createUser("carl", "secret", "412345680");
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Collections.singletonList(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        contacts.setResults(new Object[][]{{"0412 345 679"}, {"+61 412-345-680"}, {"0299998888"}});
+        shadowOf(app().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
+        openMeeting("ann", MeetingStoppedLayout.class);
+        clickMenu(R.id.menu_invite);
+        assertEquals(View.VISIBLE, activity().findViewById(R.id.join_no_contacts).getVisibility());
+
+        clickMenu(R.id.menu_resync_contacts);
+        runStartedServices();
+        waitForRows(R.id.join_list, 1);
+        assertEquals(activity().getString(R.string.meeting_invite_synced), ShadowToast.getTextOfLatestToast());
+        assertNotNull(findByText(row(R.id.join_list, 0), "carl"));
+
+        clickRow(R.id.join_list, 0);
+        waitForScreen(MeetingStoppedLayout.class);
+        waitForRows(R.id.meeting_member_list, 3);
+        assertTrue(server.getMeeting(picnic).memberIds.contains(server.findUser("carl").userId));
+    }
+
+    @Test public void backFromInviteReturnsToTheMeeting() throws Exception {
+        picnicWithBob(-33.86, 151.2);
+        openMeeting("ann", MeetingStoppedLayout.class);
+        clickMenu(R.id.menu_invite);
+        assertTrue(screen() instanceof InviteLayout);
+        activity().onBackPressed();
+        assertTrue(screen() instanceof MeetingStoppedLayout);
+    }
+}

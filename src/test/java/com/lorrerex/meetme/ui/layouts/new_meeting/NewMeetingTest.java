@@ -1,0 +1,47 @@
+package com.lorrerex.meetme.ui.layouts.new_meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.lorrerex.meetme.AppTestCase;
+import com.lorrerex.meetme.R;
+import com.lorrerex.meetme.server.MeetMeServer;
+import com.lorrerex.meetme.ui.layouts.meetings.MeetingsLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+public class NewMeetingTest extends AppTestCase {
+
+    @Test public void savedMeetingIsMadeAtTheUsersPlaceAndListed() throws Exception {
+        createUser("ann", "secret", "412345678");
+        setLocation(-33.86, 151.2);
+        logIn("ann", "secret");
+        clickMenu(R.id.menu_new_meeting);
+        waitForScreen(NewMeetingLayout.class);
+
+        click(R.id.meeting_name_set_button);
+        assertEquals("Your meeting must have a name", error(R.id.meeting_name));
+        type(R.id.meeting_name, "Picnic");
+        click(R.id.meeting_name_set_button);
+        assertEquals(View.INVISIBLE, activity().findViewById(R.id.new_meeting_dialogue).getVisibility());
+        clickMenu(R.id.save_meeting);
+
+        waitForScreen(MeetingsLayout.class);
+        assertEquals(activity().getString(R.string.new_meeting_created), ShadowToast.getTextOfLatestToast());
+        waitFor("listed", new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return rows(R.id.meetings_list) == 1;
+            }
+        });
+        assertNotNull(findByText(row(R.id.meetings_list, 0), "Picnic"));
+        MeetMeServer.Meeting meeting = server.getMeeting(2);
+        assertEquals("Picnic", meeting.name);
+        assertEquals(-33.86, meeting.baseLatitude, 1e-9);
+        assertEquals(151.2, meeting.baseLongitude, 1e-9);
+    }
+}

@@ -300,4 +300,13 @@ public abstract class AppTestCase {
         clickRow(R.id.meetings_list, 0);
         waitForScreen(screen);
     }
+
+    /**
+     * Whether the options menu as it shows now has the item.
+     */
+    protected boolean menuShows(int id) {
+        RoboMenu menu = new RoboMenu(activity());
+        activity().onCreateOptionsMenu(menu);
+        return activity().onPrepareOptionsMenu(menu) && menu.findItem(id).isVisible();
+    }
 }

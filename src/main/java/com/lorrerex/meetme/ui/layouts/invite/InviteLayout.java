@@ -161,6 +161,7 @@ public class InviteLayout extends BetterViewAnimator implements ContainerView.Tr
         // Registration is tied to window attachment, so events only arrive while the layout is on
         // screen.
         eventBus.unregister(this);
+        menuManager.removeGroup(R.id.menu_invite_contacts);
         super.onDetachedFromWindow();
     }
 

@@ -1,6 +1,7 @@
 package com.lorrerex.meetme.ui.layouts.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,5 +51,6 @@ public class InviteTest extends AppTestCase {
         assertTrue(screen() instanceof InviteLayout);
         activity().onBackPressed();
         assertTrue(screen() instanceof MeetingStoppedLayout);
+        assertFalse(menuShows(R.id.menu_resync_contacts));
     }
 }

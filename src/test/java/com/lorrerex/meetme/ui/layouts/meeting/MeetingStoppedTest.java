@@ -1,6 +1,7 @@
 package com.lorrerex.meetme.ui.layouts.meeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class MeetingStoppedTest extends AppTestCase {
         clickMenu(R.id.start_meeting);
         clickDialogButton("Accept");
         waitForScreen(MeetingStartedLayout.class);
+        assertFalse(menuShows(R.id.start_meeting));
         waitFor("activation", new Callable<Boolean>() {
             @Override public Boolean call() {
                 return server.getMeeting(picnic).activated;

@@ -13,8 +13,6 @@ import com.lorrerex.meetme.ui.layouts.meetings.MeetingsLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 public class NewMeetingTest extends AppTestCase {
 
     @Test public void savedMeetingIsMadeAtTheUsersPlaceAndListed() throws Exception {
@@ -33,11 +31,7 @@ public class NewMeetingTest extends AppTestCase {
 
         waitForScreen(MeetingsLayout.class);
         assertEquals(activity().getString(R.string.new_meeting_created), ShadowToast.getTextOfLatestToast());
-        waitFor("listed", new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return rows(R.id.meetings_list) == 1;
-            }
-        });
+        waitForRows(R.id.meetings_list, 1);
         assertNotNull(findByText(row(R.id.meetings_list, 0), "Picnic"));
         MeetMeServer.Meeting meeting = server.getMeeting(2);
         assertEquals("Picnic", meeting.name);

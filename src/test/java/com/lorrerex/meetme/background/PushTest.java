@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.widget.ListView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorrerex.meetme.AppTestCase;
 import com.lorrerex.meetme.R;
 import com.lorrerex.meetme.data.models.MeetingChat;
@@ -30,25 +27,12 @@ public class PushTest extends AppTestCase {
     private long meetingId;
 
     @Before public void bobInAnnsMeeting() throws Exception {
-        createUser("ann", "secret", "412345678");
-        createUser("bob", "secret", "412000000");
-        annToken = json(post("users/login", "username=ann&password=secret")).get("login_token").getAsString();
-        meetingId = json(post("meetings", "login_token=" + annToken + "&name=Lunch&base_latitude=1&base_longitude=2"))
-                .get("id").getAsLong();
-        post("meetings/" + meetingId + "/invite", "login_token=" + annToken + "&user_id=" + server.findUser("bob").userId);
-
+        meetingId = picnicWithBob(1, 2);
+        annToken = token("ann", "secret");
         logIn("bob", "secret");
         // The push registration the login started, which gives the server Bob's device token.
         runStartedServices();
-        waitFor("meetings stored", new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return ((ListView) activity().findViewById(R.id.meetings_list)).getCount() == 1;
-            }
-        });
-    }
-
-    private static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
+        waitForRows(R.id.meetings_list, 1);
     }
 
     private Notification pushed(int id) throws Exception {
@@ -73,14 +57,14 @@ public class PushTest extends AppTestCase {
 
     @Test public void meetingStartAndStopGiveNoticesThatOpenTheMeeting() throws Exception {
         post("meetings/" + meetingId + "/update", "login_token=" + annToken + "&activated=true");
-        assertEquals("Lunch has been started", shadowOf(pushed(1)).getContentText());
+        assertEquals("Picnic has been started", shadowOf(pushed(1)).getContentText());
 
         post("meetings/" + meetingId + "/update", "login_token=" + annToken + "&activated=false");
         Notification stopped = pushed(1);
-        assertEquals("Lunch has been stopped", shadowOf(stopped).getContentText());
+        assertEquals("Picnic has been stopped", shadowOf(stopped).getContentText());
 
         tap(stopped);
-        assertEquals("Lunch", title());
+        assertEquals("Picnic", title());
     }
 
     @Test public void chatPushGivesNoticeFetchesChatsAndOpensTheChat() throws Exception {

@@ -126,7 +126,7 @@ public class InviteLayout extends BetterViewAnimator implements ContainerView.Tr
                 }
                 else
                 {
-                    flow.goTo(new Screens.MeetingStoppedChat(meeting));
+                    flow.goTo(new Screens.MeetingStoppedView(meeting));
                 }
             }
         };
@@ -161,6 +161,7 @@ public class InviteLayout extends BetterViewAnimator implements ContainerView.Tr
         // Registration is tied to window attachment, so events only arrive while the layout is on
         // screen.
         eventBus.unregister(this);
+        menuManager.removeGroup(R.id.menu_invite_contacts);
         super.onDetachedFromWindow();
     }
 

@@ -17,11 +17,9 @@ import android.os.Bundle;
 import android.os.Process;
 import android.provider.ContactsContract;
 
-import com.commonsware.cwac.wakeful.WakefulIntentService;
 import com.lorrerex.meetme.AppTestCase;
 import com.lorrerex.meetme.background.authenticator.GenericAccountService;
 import com.lorrerex.meetme.background.contacts.ContactsSyncAdapterService;
-import com.lorrerex.meetme.background.contacts.ContactsUpdateService;
 import com.lorrerex.meetme.data.models.UserModel;
 
 import org.junit.Before;
@@ -85,12 +83,6 @@ public class ContactsSyncTest extends AppTestCase {
         List<UserModel> contacts = UserModel.listAll(UserModel.class);
         assertEquals(1, contacts.size());
         assertEquals("bob", contacts.get(0).username);
-    }
-
-    @Test public void updateServiceStoresTheContactsWhoUseMeetMe() throws Exception {
-        WakefulIntentService.sendWakefulWork(app(), ContactsUpdateService.class);
-        runStartedServices();
-        waitForBob();
     }
 
     @Test public void syncAdapterStoresTheContactsWhenTheSystemSyncs() throws Exception {

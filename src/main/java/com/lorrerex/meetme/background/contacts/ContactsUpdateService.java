@@ -47,8 +47,9 @@ public class ContactsUpdateService extends WakefulIntentService {
                 Logger.Log("TOKEN UPDATING CONTACTS");
                 if (!userModels.isEmpty()) {
                     contactPreferences.addContacts(userModels);
-                    eventBus.post(new ContactsUpdatedEvent());
                 }
+                // Also when no contact uses MeetMe: the invite screen waits for it to end its resync.
+                eventBus.post(new ContactsUpdatedEvent());
             }
         };
     }

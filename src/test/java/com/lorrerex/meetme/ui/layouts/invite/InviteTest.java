@@ -18,16 +18,21 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.concurrent.Callable;
 
 public class InviteTest extends AppTestCase {
+
+    private void deviceContacts(Object[][] numbers) {
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Collections.singletonList(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        contacts.setResults(numbers);
+        shadowOf(app().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
+    }
 
     @Test public void resyncListsContactsNotInTheMeetingAndTapInvites() throws Exception {
         long picnic = picnicWithBob(-33.86, 151.2);
         createUser("carl", "secret", "412345680");
-        RoboCursor contacts = new RoboCursor();
-        contacts.setColumnNames(Collections.singletonList(ContactsContract.CommonDataKinds.Phone.NUMBER));
-        contacts.setResults(new Object[][]{{"0412 345 679"}, {"+61 412-345-680"}, {"0299998888"}});
-        shadowOf(app().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
+        deviceContacts(new Object[][]{{"0412 345 679"}, {"+61 412-345-680"}, {"0299998888"}});
         openMeeting("ann", MeetingStoppedLayout.class);
         clickMenu(R.id.menu_invite);
         assertEquals(View.VISIBLE, activity().findViewById(R.id.join_no_contacts).getVisibility());
@@ -42,6 +47,23 @@ public class InviteTest extends AppTestCase {
         waitForScreen(MeetingStoppedLayout.class);
         waitForRows(R.id.meeting_member_list, 3);
         assertTrue(server.getMeeting(picnic).memberIds.contains(server.findUser("carl").userId));
+    }
+
+    @Test public void resyncFindingNoOneWhoUsesMeetMeEnds() throws Exception {
+        picnicWithBob(-33.86, 151.2);
+        deviceContacts(new Object[][]{{"0299998888"}});
+        openMeeting("ann", MeetingStoppedLayout.class);
+        clickMenu(R.id.menu_invite);
+        clickMenu(R.id.menu_resync_contacts);
+        assertFalse(menuShows(R.id.menu_resync_contacts));
+
+        runStartedServices();
+        waitFor("resync", new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return menuShows(R.id.menu_resync_contacts);
+            }
+        });
+        assertEquals(View.INVISIBLE, activity().findViewById(R.id.join_progress).getVisibility());
     }
 
     @Test public void backFromInviteReturnsToTheMeeting() throws Exception {

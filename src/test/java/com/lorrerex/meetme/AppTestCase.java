@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -163,12 +163,8 @@ public abstract class AppTestCase {
      * Picks an item of the options menu as it shows now; fails if the item is hidden.
      */
     protected void clickMenu(int id) {
-        RoboMenu menu = new RoboMenu(activity());
-        activity().onCreateOptionsMenu(menu);
-        assertTrue("Menu hidden", activity().onPrepareOptionsMenu(menu));
-        MenuItem item = menu.findItem(id);
-        assertTrue("Menu item hidden", item.isVisible());
-        activity().onOptionsItemSelected(item);
+        assertTrue("Menu item hidden", menuShows(id));
+        activity().onOptionsItemSelected(new RoboMenuItem(id));
         idle();
     }
 

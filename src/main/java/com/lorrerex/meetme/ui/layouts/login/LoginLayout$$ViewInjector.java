@@ -38,6 +38,15 @@ public class LoginLayout$$ViewInjector {
           target.onLoginButtonClick();
         }
       });
+    view = finder.findRequiredView(source, R.id.login_info, "method 'onRegisterClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onRegisterClick();
+        }
+      });
     // The order here is the order of formViews that registerForm and the ButterKnife.apply
     // visibility toggle work on. The front icon appears both here and as frontIcon.
     target.formViews = ButterKnife.Finder.listOf(

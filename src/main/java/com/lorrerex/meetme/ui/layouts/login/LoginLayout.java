@@ -223,6 +223,11 @@ public class LoginLayout extends FormsLayout implements View.OnClickListener{
         } else startLogin(username, password);
     }
 
+    @OnClick(R.id.login_info)
+    public void onRegisterClick(){
+        flow.goTo(new Screens.Register());
+    }
+
     //subscribe to the login for the current credentials
     private void startLogin(String username, String password) {
         showForm(false);

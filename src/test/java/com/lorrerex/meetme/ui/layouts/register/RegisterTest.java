@@ -26,8 +26,8 @@ public class RegisterTest extends AppTestCase {
 
     private void openRegister() {
         launch();
-        activity().getFlow().goTo(new Screens.Register());
-        idle();
+        click(R.id.login_info);
+        assertTrue(screen() instanceof RegisterLayout);
     }
 
     @Test public void checksRunInTheCodesOrder() {

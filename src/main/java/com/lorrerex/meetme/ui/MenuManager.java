@@ -23,7 +23,11 @@ public class MenuManager {
         return displayMenu;
     }
 
+    /**
+     * Each screen shows its own group: the group added replaces the one shown before.
+     */
     public void addGroup(int groupId) {
+        groups.clear();
         groups.add(groupId);
     }
 

@@ -90,7 +90,7 @@ public class MeetingChatAdapter extends BindingAdapter<MeetingChat> {
 	@Override
 	public void bindView(MeetingChat item, int position, View view) {
 		// Own messages get the green bubble, everyone else's yellow.
-		if (item.user_id == thisUser.getId()) {
+		if (thisUser.getId().equals(item.user_id)) {
 			view.setBackground(context.getResources().getDrawable(R.drawable.bubble_green));
 		} else {
 			view.setBackground(context.getResources().getDrawable(R.drawable.bubble_yellow));

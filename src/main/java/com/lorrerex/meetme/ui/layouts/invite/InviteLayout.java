@@ -89,12 +89,8 @@ public class InviteLayout extends BetterViewAnimator implements ContainerView.Tr
             inviteAdapter.setMeeting(meeting);
             inviteAdapter.notifyDataSetChanged();
 
-            // The empty-state text is only ever shown here, never hidden again, so it stays
-            // visible if contacts later arrive.
-            if (inviteAdapter.userModels.size() == 0)
-            {
-                joinNoContacts.setVisibility(View.VISIBLE);
-            }
+            // The empty-state text shows only while there are no contacts to list.
+            joinNoContacts.setVisibility(inviteAdapter.userModels.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -126,7 +122,7 @@ public class InviteLayout extends BetterViewAnimator implements ContainerView.Tr
                 }
                 else
                 {
-                    flow.goTo(new Screens.MeetingStoppedView(meeting));
+                    flow.goTo(new Screens.MeetingStoppedChat(meeting));
                 }
             }
         };
@@ -161,7 +157,6 @@ public class InviteLayout extends BetterViewAnimator implements ContainerView.Tr
         // Registration is tied to window attachment, so events only arrive while the layout is on
         // screen.
         eventBus.unregister(this);
-        menuManager.removeGroup(R.id.menu_invite_contacts);
         super.onDetachedFromWindow();
     }
 

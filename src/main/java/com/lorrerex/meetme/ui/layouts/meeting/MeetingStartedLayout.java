@@ -102,7 +102,6 @@ public class MeetingStartedLayout extends SlidingUpPanelLayout implements
 
         actionBar.setTitle(meeting.name);
         menuManager.setDisplayMenu(true);
-        menuManager.removeGroup(R.id.menu_meeting_stopped);
         menuManager.addGroup(R.id.menu_meeting_started);
         setPanelSlideListener(this);
         userPreferences.setCurrentMeeting(meeting);

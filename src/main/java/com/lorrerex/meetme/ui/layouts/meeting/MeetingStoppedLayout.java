@@ -86,7 +86,6 @@ public class MeetingStoppedLayout extends BetterViewAnimator implements Containe
 
         actionBar.setTitle(meeting.name);
         menuManager.setDisplayMenu(true);
-        menuManager.removeGroup(R.id.menu_meeting_started);
         menuManager.addGroup(R.id.menu_meeting_stopped);
 
         // Stored here as well as in updateMeeting so the current meeting is set even before the

@@ -42,6 +42,8 @@ public class MeetingChatTest extends AppTestCase {
         waitForRows(R.id.meeting_chat_list, 1);
         assertEquals("bob says :", text(0, R.id.meeting_chat_member_name));
         assertEquals("Hi", text(0, R.id.meeting_chat_message));
+        assertEquals(activity().getDrawable(R.drawable.bubble_yellow).getConstantState(),
+                row(R.id.meeting_chat_list, 0).getBackground().getConstantState());
 
         activity().onBackPressed();
         server.stop();
@@ -51,11 +53,17 @@ public class MeetingChatTest extends AppTestCase {
     }
 
     @Test public void sentChatShowsSendingUntilTheServerHasIt() throws Exception {
+        // Ann's and Bob's user ids come above 127, where equal Longs are other objects.
+        createUser("zed", "secret", "412345600");
+        String zed = token("zed", "secret");
+        for (int i = 0; i < 127; i++) createMeeting(zed, "Filler", 0, 0);
         openPicnic();
         clickMenu(R.id.menu_chat);
         type(R.id.message_input, "Hello");
         activity().findViewById(R.id.send_button).performClick();
         assertEquals("Sending", text(0, R.id.meeting_chat_sent));
+        assertEquals(activity().getDrawable(R.drawable.bubble_green).getConstantState(),
+                row(R.id.meeting_chat_list, 0).getBackground().getConstantState());
         assertEquals("", ((TextView) activity().findViewById(R.id.message_input)).getText().toString());
 
         waitFor("sent", new Callable<Boolean>() {

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.lorrerex.meetme.AppTestCase;
 import com.lorrerex.meetme.R;
+import com.lorrerex.meetme.ui.layouts.chat.MeetingChatLayout;
 import com.lorrerex.meetme.ui.layouts.meeting.MeetingStoppedLayout;
 
 import org.junit.Test;
@@ -36,16 +37,17 @@ public class InviteTest extends AppTestCase {
         openMeeting("ann", MeetingStoppedLayout.class);
         clickMenu(R.id.menu_invite);
         assertEquals(View.VISIBLE, activity().findViewById(R.id.join_no_contacts).getVisibility());
+        assertFalse(menuShows(R.id.menu_invite));
 
         clickMenu(R.id.menu_resync_contacts);
         runStartedServices();
         waitForRows(R.id.join_list, 1);
         assertEquals(activity().getString(R.string.meeting_invite_synced), ShadowToast.getTextOfLatestToast());
         assertNotNull(findByText(row(R.id.join_list, 0), "carl"));
+        assertEquals(View.GONE, activity().findViewById(R.id.join_no_contacts).getVisibility());
 
         clickRow(R.id.join_list, 0);
-        waitForScreen(MeetingStoppedLayout.class);
-        waitForRows(R.id.meeting_member_list, 3);
+        waitForScreen(MeetingChatLayout.class);
         assertTrue(server.getMeeting(picnic).memberIds.contains(server.findUser("carl").userId));
     }
 

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.lorrerex.meetme.AppTestCase;
 import com.lorrerex.meetme.R;
 import com.lorrerex.meetme.server.MeetMeServer;
 import com.lorrerex.meetme.ui.layouts.meetings.MeetingsLayout;
+import com.lorrerex.meetme.ui.maps.NewMeetingMapFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +24,9 @@ public class NewMeetingTest extends AppTestCase {
         logIn("ann", "secret");
         clickMenu(R.id.menu_new_meeting);
         waitForScreen(NewMeetingLayout.class);
+        GoogleMap map = ((NewMeetingMapFragment) activity().getSupportFragmentManager()
+                .findFragmentById(R.id.meeting_map)).getMap();
+        assertEquals(new LatLng(-33.86, 151.2), map.getMarkers().get(0).getPosition());
 
         click(R.id.meeting_name_set_button);
         assertEquals("Your meeting must have a name", error(R.id.meeting_name));

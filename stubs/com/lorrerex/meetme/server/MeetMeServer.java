@@ -221,8 +221,9 @@ public class MeetMeServer implements HttpHandler {
     }
 
     private JsonElement icon(User user, byte[] image, HttpExchange exchange) {
-        icons.put(user.userId, image);
-        user.icon = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/icons/" + user.userId;
+        long iconId = nextId++;
+        icons.put(iconId, image);
+        user.icon = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/icons/" + iconId;
         return self(user);
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for Play services' maps CameraUpdate, which is not served: a camera move to a target,
-// with a new zoom level or keeping the current one.
+// Stand-in for Play services' maps CameraUpdate, which is not served: a camera move to a target.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -7,12 +6,8 @@ import com.google.android.gms.maps.model.LatLng;
 public final class CameraUpdate {
 
     final LatLng target;
-    final boolean hasZoom;
-    final float zoom;
 
-    CameraUpdate(LatLng target, boolean hasZoom, float zoom) {
+    CameraUpdate(LatLng target) {
         this.target = target;
-        this.hasZoom = hasZoom;
-        this.zoom = zoom;
     }
 }

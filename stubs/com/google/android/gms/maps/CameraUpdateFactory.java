@@ -1,5 +1,5 @@
-// Stand-in for Play services' maps CameraUpdateFactory, which is not served: builds the two
-// kinds of camera moves the app uses.
+// Stand-in for Play services' maps CameraUpdateFactory, which is not served: builds the camera
+// moves the app uses; the plain map area has no zoom.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -10,10 +10,10 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate(target, true, zoom);
+        return new CameraUpdate(target);
     }
 
     public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(target, false, 0f);
+        return new CameraUpdate(target);
     }
 }

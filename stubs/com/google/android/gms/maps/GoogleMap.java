@@ -1,5 +1,5 @@
 // Stand-in for Play services' GoogleMap, which is not served. Nothing is drawn: it keeps its
-// markers, camera, padding, settings and listeners so what the app did can be read back, and
+// markers, camera target, padding, settings and listeners so what the app did can be read back, and
 // longClick() plays a user's long press.
 package com.google.android.gms.maps;
 
@@ -29,12 +29,10 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private LatLng cameraTarget = new LatLng(0, 0);
-    private float cameraZoom = 2f;
     private int paddingLeft;
     private int paddingTop;
     private int paddingRight;
     private int paddingBottom;
-    private boolean myLocationEnabled;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private OnMapLongClickListener onMapLongClickListener;
 
@@ -48,12 +46,8 @@ public final class GoogleMap {
         paddingBottom = bottom;
     }
 
+    /** The plain map area has no location dot to show. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public UiSettings getUiSettings() {
@@ -88,9 +82,6 @@ public final class GoogleMap {
 
     private void applyCamera(CameraUpdate update) {
         cameraTarget = update.target;
-        if (update.hasZoom) {
-            cameraZoom = update.zoom;
-        }
     }
 
     /** The markers currently on the map, in the order they were added. */
@@ -100,10 +91,6 @@ public final class GoogleMap {
 
     public LatLng getCameraTarget() {
         return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
     }
 
     /** Plays a user's long press on the map at the given point. */

@@ -1,5 +1,5 @@
 // Stand-in for Play services' maps BitmapDescriptorFactory, which is not served: makes a
-// BitmapDescriptor that records a drawable resource id.
+// BitmapDescriptor for a drawable resource.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {
@@ -8,6 +8,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId);
+        return new BitmapDescriptor();
     }
 }

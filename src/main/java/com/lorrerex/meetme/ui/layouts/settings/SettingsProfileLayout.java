@@ -91,8 +91,8 @@ public class SettingsProfileLayout extends BetterViewAnimator
         super.onFinishInflate();
         ButterKnife.inject(this);
 
-        // Loads the icon immediately; the progress view is hidden only by a later
-        // StopProgressEvent.
+        // Loads the icon immediately; the progress view shows only between a StartProgressEvent
+        // and the StopProgressEvent that follows it.
         loadIcon();
 
         updateNameTextView.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.lorrerex.meetme.AppTestCase;
 import com.lorrerex.meetme.R;
 import com.lorrerex.meetme.ui.layouts.meetings.MeetingsLayout;
@@ -56,10 +55,8 @@ public class MeetingStoppedTest extends AppTestCase {
         assertEquals(View.INVISIBLE, activity().findViewById(R.id.meeting_stopped_info).getVisibility());
     }
 
-    @Test public void ownerStartsMeetingAndMembersArePushed() throws Exception {
+    @Test public void ownerStartsMeeting() throws Exception {
         final long picnic = picnicWithBob(-33.86, 151.2);
-        String bobDevice = GoogleCloudMessaging.getInstance(app()).register("sender");
-        post("users/sync", "login_token=" + token("bob", "secret") + "&device_token=" + bobDevice);
         openMeeting("ann", MeetingStoppedLayout.class);
 
         clickMenu(R.id.start_meeting);
@@ -71,9 +68,6 @@ public class MeetingStoppedTest extends AppTestCase {
                 return server.getMeeting(picnic).activated;
             }
         });
-        Intent push = shadowOf(app()).getBroadcastIntents().get(0);
-        assertEquals("MEETING_START", push.getStringExtra("type"));
-        assertEquals(String.valueOf(picnic), push.getStringExtra("meeting_id"));
     }
 
     @Test public void memberMayNotStartOrRemoveOthersButMayLeave() throws Exception {

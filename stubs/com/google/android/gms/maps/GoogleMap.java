@@ -1,6 +1,6 @@
 // Stand-in for Play services' GoogleMap, which is not served. Nothing is drawn: it keeps its
-// markers, camera target, padding, settings and listeners so what the app did can be read back, and
-// longClick() plays a user's long press.
+// markers and camera target so what the app did can be read back, and longClick() plays a user's
+// long press.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -29,21 +29,13 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private LatLng cameraTarget = new LatLng(0, 0);
-    private int paddingLeft;
-    private int paddingTop;
-    private int paddingRight;
-    private int paddingBottom;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
     private OnMapLongClickListener onMapLongClickListener;
 
     GoogleMap() {
     }
 
+    /** The plain map area has no controls or logo to keep clear of. */
     public void setPadding(int left, int top, int right, int bottom) {
-        paddingLeft = left;
-        paddingTop = top;
-        paddingRight = right;
-        paddingBottom = bottom;
     }
 
     /** The plain map area has no location dot to show. */
@@ -54,8 +46,8 @@ public final class GoogleMap {
         return uiSettings;
     }
 
+    /** The plain map area draws no info windows to click. */
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {

@@ -35,7 +35,7 @@ public class LoginTest extends AppTestCase {
         launch();
         type(R.id.login_username, "ann");
         type(R.id.login_password, "wrong");
-        click(R.id.login_button);
+        activity().findViewById(R.id.login_button).performClick();
         assertEquals(View.GONE, activity().findViewById(R.id.login_button).getVisibility());
 
         waitFor("form", new Callable<Boolean>() {

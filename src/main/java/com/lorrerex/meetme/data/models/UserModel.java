@@ -72,13 +72,14 @@ public class UserModel extends SugarRecord<UserModel> {
     }
 
     /**
-     * Compares the local row id and not user_id, so two users without a saved id throw.
+     * Compares user_id, which a user from the server has before it is saved; a user without one
+     * equals no other.
      */
     public boolean equals(Object obj) {
         boolean isEqual = false;
 
         if (obj != null && obj instanceof UserModel)
-            isEqual = this.id.equals(((UserModel) obj).id);
+            isEqual = getId() != null && getId().equals(((UserModel) obj).getId());
 
         return isEqual;
     }

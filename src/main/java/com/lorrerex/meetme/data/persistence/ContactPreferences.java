@@ -30,14 +30,14 @@ public class ContactPreferences extends SharedPreferences {
     }
 
     /**
-     * Throws if any stored contact has a null phone.
+     * The numbers stored by addSyncedNumber. Throws if any stored number is null.
      */
     public List<String> getAllSyncedNumbers() {
         Logger.Log("Getting synced numbers");
         List<String> syncedContacts = new ArrayList<String>();
-        List<UserModel> contacts = UserModel.listAll(UserModel.class);
+        List<ContactsModel> contacts = ContactsModel.listAll(ContactsModel.class);
 
-        for (UserModel contactsModel : contacts) {
+        for (ContactsModel contactsModel : contacts) {
             syncedContacts.add(contactsModel.phone.toString());
         }
         Logger.Log("Returning synced numbers : " + syncedContacts.size());
@@ -45,7 +45,7 @@ public class ContactPreferences extends SharedPreferences {
     }
 
     /**
-     * Writes to the ContactsModel table, which getAllSyncedNumbers does not read.
+     * Writes to the ContactsModel table, which getAllSyncedNumbers reads.
      */
     public void addSyncedNumber(long phone) {
         ContactsModel contactsModel = new ContactsModel(phone);

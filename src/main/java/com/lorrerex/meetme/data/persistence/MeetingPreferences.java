@@ -26,8 +26,7 @@ public class MeetingPreferences extends SharedPreferences {
     }
 
     /**
-     * Returns null when nothing has been stored; the methods below then throw when they use the
-     * list.
+     * Reads the stored meetings into the cache on first use; nothing stored reads as no meetings.
      */
     public List<MeetingModel> getMeetingModels() {
 
@@ -35,7 +34,7 @@ public class MeetingPreferences extends SharedPreferences {
             String meetingsString = prefs.getString(KEY_MEETING, null);
 
             if (meetingsString == null)
-                return null;
+                meetingsString = "[]";
 
             Type meetingListType = new TypeToken<List<MeetingModel>>() {
             }.getType();
@@ -60,7 +59,7 @@ public class MeetingPreferences extends SharedPreferences {
      * Changes only the cached list; nothing is written until setMeetingModels is called again.
      */
     public void removeMeeting(MeetingModel meetingModel) {
-        int numMeetings = this.meetingModels.size();
+        int numMeetings = getMeetingModels().size();
         for (int i = 0; i < numMeetings; i++) {
             if (this.meetingModels.get(i).id == meetingModel.id) {
                 this.meetingModels.remove(i);
@@ -71,7 +70,7 @@ public class MeetingPreferences extends SharedPreferences {
     }
 
     public void removeMeetingById(long meetingId) {
-        int numMeetings = this.meetingModels.size();
+        int numMeetings = getMeetingModels().size();
         for (int i = 0; i < numMeetings; i++) {
             if (this.meetingModels.get(i).id == meetingId) {
                 this.meetingModels.remove(i);
@@ -84,7 +83,7 @@ public class MeetingPreferences extends SharedPreferences {
      * Both counters are pushed past the end so the outer loop also stops after one removal.
      */
     public void removeMeetingUserById(long meetingId, long userId) {
-        int numMeetings = this.meetingModels.size();
+        int numMeetings = getMeetingModels().size();
         for (int i = 0; i < numMeetings; i++) {
             if (this.meetingModels.get(i).id == meetingId) {
                 int numUsers = this.meetingModels.get(i).members.size();
@@ -103,7 +102,7 @@ public class MeetingPreferences extends SharedPreferences {
      * The replacement goes to the end of the list, so meeting order changes.
      */
     public void updateMeeting(MeetingModel meetingModel) {
-        int numMeetings = this.meetingModels.size();
+        int numMeetings = getMeetingModels().size();
         for (int i = 0; i < numMeetings; i++) {
             if (this.meetingModels.get(i).id == meetingModel.id) {
                 this.meetingModels.remove(i);

@@ -71,8 +71,8 @@ public abstract class SharedPreferences {
         String storedString = prefs.getString(key, null);
         if (storedString != null) {
             // split drops trailing empty strings, so {"a",""} reads back as {"a"}. A stored ""
-            // reads back as {""}.
-            String[] stringArray = storedString.split(ARRAY_DELIMITER);
+            // is an empty array.
+            String[] stringArray = storedString.isEmpty() ? new String[0] : storedString.split(ARRAY_DELIMITER);
             return stringArray;
         }
 
@@ -141,7 +141,7 @@ public abstract class SharedPreferences {
         String storedString = prefs.getString(key, null);
 
         if (storedString != null) {
-            String[] longArrayStrings = storedString.split(ARRAY_DELIMITER);
+            String[] longArrayStrings = storedString.isEmpty() ? new String[0] : storedString.split(ARRAY_DELIMITER);
             long[] longArray = new long[longArrayStrings.length];
 
             int longArrayStringsLength = longArrayStrings.length;

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -306,6 +307,33 @@ public abstract class AppTestCase {
         });
         clickRow(R.id.meetings_list, 0);
         waitForScreen(screen);
+    }
+
+    /**
+     * Takes the screen off the window and puts it back.
+     */
+    protected void reattach(View screen) {
+        ViewGroup parent = (ViewGroup) screen.getParent();
+        parent.removeView(screen);
+        idle();
+        parent.addView(screen);
+        idle();
+    }
+
+    /**
+     * Takes the step while the server stand-in is down, as on a lost network, and waits for the
+     * app's toast that says so; the server is then back on its port, with its data.
+     */
+    protected void whileServerDown(Runnable step) throws Exception {
+        int port = new URL(server.getUrl()).getPort();
+        server.stop();
+        step.run();
+        waitFor("the network error", new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return "Could not reach the MeetMe server".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        server.start(port);
     }
 
     /**

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.lorrerex.meetme.AppTestCase;
 import com.lorrerex.meetme.R;
@@ -18,17 +20,24 @@ import com.lorrerex.meetme.ui.layouts.meetings.MeetingsLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 public class LocationTrackingTest extends AppTestCase {
 
     private LocationManager locationManager() {
         return (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /**
+     * A fix a minute after the last one, as the app asks for at most one a minute.
+     */
     private void moveTo(double latitude, double longitude) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager()).simulateLocation(location);
         idle();
     }
@@ -59,6 +68,9 @@ public class LocationTrackingTest extends AppTestCase {
         // With sharing off the tracking service sends nothing.
         post("users/update", "login_token=" + ann.loginToken + "&share_location=false");
         controller.pause().stop().destroy();
+        // A destroyed screen no longer starts the tracking service.
+        moveTo(-33.88, 151.23);
+        assertNull(shadowOf(app()).getNextStartedService());
         ann.latitude = null;
         launch();
         waitForScreen(MeetingsLayout.class);

@@ -141,6 +141,7 @@ public class MainActivity extends FragmentActivity implements Flow.Listener {
     @Override protected void onDestroy() {
         userPreferences.setAppStatus(false);
         eventBus.unregister(this);
+        if (locationSubscription != null) locationSubscription.unsubscribe();
         super.onDestroy();
     }
 
@@ -453,14 +454,14 @@ public class MainActivity extends FragmentActivity implements Flow.Listener {
 
     /**
      * Local user, contact and chat data are cleared before going to Login, so the next screen
-     * starts with no leftover session.
+     * starts with no leftover session; Login replaces the whole backstack.
      */
     private void logout() {
         userPreferences.logout();
         contactPreferences.clearContacts();
         chatPreferences.logout();
         Toast.makeText(this, getString(R.string.logged_out), Toast.LENGTH_SHORT).show();
-        flow.goTo(new Screens.Login());
+        flow.forward(Backstack.single(new Screens.Login()));
     }
 
     /**

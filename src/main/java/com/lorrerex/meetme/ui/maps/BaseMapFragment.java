@@ -113,10 +113,8 @@ public class BaseMapFragment extends Fragment {
     public void setTouchable(boolean touchable) {
         if (toggleableMapView != null) {
             toggleableMapView.setTouchable(touchable);
-            // After this, setTouchable is always true while the view exists, whatever value was
-            // passed.
-            setTouchable = true;
-        } else setTouchable = touchable;
+        }
+        setTouchable = touchable;
     }
 
     public boolean getTouchable() {
@@ -130,8 +128,8 @@ public class BaseMapFragment extends Fragment {
             return;
         }
 
-        // The my-location layer is switched off, but its button is switched on below.
-        getMap().setMyLocationEnabled(false);
+        // The location button below shows only with the my-location layer on.
+        getMap().setMyLocationEnabled(true);
 
         // enable the map's location button, zoom controls and compass
         UiSettings uiSettings = getMap().getUiSettings();

@@ -173,15 +173,18 @@ public class MeetingMapFragment extends BaseMapFragment implements
     public void updateMeetingMemberMarkers() {
         try {
             if (meeting != null) {
+                // Every member marker is removed first, so departed, hidden or non-sharing members
+                // disappear on refresh; key 0, the base, stays.
+                for (int i = markers.size() - 1; i >= 0; i--) {
+                    if (markers.keyAt(i) != 0) {
+                        markers.valueAt(i).remove();
+                        markers.removeAt(i);
+                    }
+                }
                 // Member icons start at index 1 because 0 belongs to the base marker.
                 int n = 1;
                 List<UserModel> members = meeting.members;
                 for (UserModel m : members) {
-                    Marker store = markers.get(m.getId());
-                    // The old marker is always removed, so hidden or non-sharing members disappear
-                    // on refresh.
-                    if (store != null) store.remove();
-
                     if (showMarkers && m.share_location && m.hasValidLocation()) {
                         MarkerOptions mo = new MarkerOptions().position(new LatLng(m.latitude, m.longitude));
                         // The index only advances for members that are drawn; the 14th drawn

@@ -30,6 +30,9 @@ public class LogoutTest extends AppTestCase {
         assertEquals(null, CurrentUser.getLoginToken());
         assertEquals(0, UserModel.listAll(UserModel.class).size());
         assertEquals(0, MeetingChat.listAll(MeetingChat.class).size());
+
+        activity().onBackPressed();
+        assertTrue(activity().isFinishing());
     }
 
     @Test public void unauthorizedAnswerLogsOut() throws Exception {

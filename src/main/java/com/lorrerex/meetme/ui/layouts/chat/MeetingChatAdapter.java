@@ -107,12 +107,14 @@ public class MeetingChatAdapter extends BindingAdapter<MeetingChat> {
 			meetingChatLineView.meetingChatSent.setText("Sending");
 		}
 		UserModel theMember = meeting.getMemberByMemberId(item.user_id);
-		// Members not found in the meeting get no icon load, so the recycled row may keep a
-		// previous icon.
+		// Members not found in the meeting get no icon, so the recycled row drops a previous one.
 		if (theMember != null) {
 			Picasso.with(getContext())
 				.load(theMember.icon)
 				.into(meetingChatLineView.meetingChatMemberIcon);
+		} else {
+			Picasso.with(getContext()).cancelRequest(meetingChatLineView.meetingChatMemberIcon);
+			meetingChatLineView.meetingChatMemberIcon.setImageDrawable(null);
 		}
 	}
 

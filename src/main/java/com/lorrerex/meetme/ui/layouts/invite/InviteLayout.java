@@ -109,6 +109,7 @@ public class InviteLayout extends BetterViewAnimator implements ContainerView.Tr
             @Override
             public void onError(Throwable e)
             {
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

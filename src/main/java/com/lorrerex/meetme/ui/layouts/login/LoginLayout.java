@@ -232,8 +232,8 @@ public class LoginLayout extends FormsLayout implements View.OnClickListener{
     private void startLogin(String username, String password) {
         showForm(false);
 
-        // This overwrites any earlier subscription reference without unsubscribing it. Only the
-        // latest request is unsubscribed on detach.
+        // An earlier request's result is dropped, so only the latest one navigates or toasts.
+        if(loginRequest != null) loginRequest.unsubscribe();
         loginRequest = loginHandler.login(username, password).subscribe(loginObserver);
     }
 

@@ -152,23 +152,25 @@ public class MeetingStartedLayout extends SlidingUpPanelLayout implements
     @Override
     protected void onDetachedFromWindow() {
 
-        // One try covers all three cleanup steps, so an exception in the fragment removal also
-        // skips the unsubscribe and the bus unregister; it is only logged.
+        // An exception in the fragment removal is only logged; the unsubscribe and the bus
+        // unregister still run.
         try {
             if(!fragmentManager.isDestroyed()) {
                 // Removal is skipped once the manager is destroyed, because a commit on a
                 // destroyed manager throws.
                 fragmentManager.beginTransaction().remove(meetingMapFragment).commit();
+                // A later attach sets up a map fragment again.
+                meetingMapFragment = null;
             }
-
-            if (meetingSubscription != null) {
-                meetingSubscription.unsubscribe();
-            }
-            eventBus.unregister(this);
         }
         catch(Exception ex) {
             Logger.Log("SYNC" + ex.toString());
         }
+
+        if (meetingSubscription != null) {
+            meetingSubscription.unsubscribe();
+        }
+        eventBus.unregister(this);
 
         super.onDetachedFromWindow();
     }
@@ -253,10 +255,11 @@ public class MeetingStartedLayout extends SlidingUpPanelLayout implements
 
         // The dialog is shown before the option listener is set; no option can be tapped in
         // between, so nothing is missed.
-        alertDialog.show();
+        final AlertDialog optionsDialog = alertDialog.show();
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                optionsDialog.dismiss();
 
                 final UserModel userModel = memberAdapter.getItem(selectedMemberPosition);
                 // Index 0 matches "Call Member" in names; every other index is treated as removal.

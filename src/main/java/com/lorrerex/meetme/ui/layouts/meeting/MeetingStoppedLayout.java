@@ -186,11 +186,12 @@ public class MeetingStoppedLayout extends BetterViewAnimator implements Containe
         ListView lv = (ListView) convertView.findViewById(R.id.member_options_list);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.select_dialog_item, names);
         lv.setAdapter(adapter);
-        alertDialog.show();
+        final AlertDialog optionsDialog = alertDialog.show();
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
+                optionsDialog.dismiss();
 
                 // Read from the field rather than the captured position; both hold the same value
                 // for a single open dialog.

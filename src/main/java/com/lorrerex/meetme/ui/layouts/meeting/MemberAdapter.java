@@ -106,10 +106,11 @@ public class MemberAdapter extends BindingAdapter<UserModel> {
 
             MeetingMemberViewHolder.meetingMemberListDistance.setText(dist);
 
-            // Italic is applied but never reset, so a recycled row can stay italic after its
-            // member starts sharing.
+            // Both branches set the typeface, so a recycled row does not stay italic.
             if (dist.equals("Unknown distance away") || !item.share_location) {
                 MeetingMemberViewHolder.meetingMemberListDistance.setTypeface(null, Typeface.ITALIC);
+            } else {
+                MeetingMemberViewHolder.meetingMemberListDistance.setTypeface(null, Typeface.NORMAL);
             }
         }
 

@@ -112,10 +112,13 @@ public class MeetingsAdapter extends BindingAdapter<MeetingModel> {
             meetingViewHolder.meetingListName.setTypeface(null);
         }
 
-        // With no members the icon is left untouched, so a recycled row keeps the previous
+        // With no members the placeholder is shown, so a recycled row drops the previous
         // meeting's icon.
         if(item.members.size() > 0) {
             Picasso.with(getContext()).load(item.members.get(0).icon).placeholder(R.drawable.powered_by_google_dark).into(meetingViewHolder.meetingListIcon);
+        } else {
+            Picasso.with(getContext()).cancelRequest(meetingViewHolder.meetingListIcon);
+            meetingViewHolder.meetingListIcon.setImageResource(R.drawable.powered_by_google_dark);
         }
 
         meetingViewHolder.meetingLastUpdated.setText("Updated " + UnixTime.getLocaltime(item.updated_ago));

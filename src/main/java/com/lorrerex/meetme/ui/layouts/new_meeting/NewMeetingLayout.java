@@ -87,6 +87,7 @@ public class NewMeetingLayout extends FormsLayout
             @Override
             public void onError(Throwable e)
             {
+                creating = false;
                 displayError(e.getMessage());
             }
 
@@ -164,13 +165,16 @@ public class NewMeetingLayout extends FormsLayout
     protected void onDetachedFromWindow()
     {
         // A fragment transaction on a destroyed manager throws, so the map is removed only while
-        // the manager is still alive.
+        // the manager is still alive; state loss is allowed, as the screen may be left while the
+        // app is in the background.
         if (!fragmentManager.isDestroyed())
         {
             fragmentManager
                         .beginTransaction()
                         .remove(meetingMapFragment)
-                        .commit();
+                        .commitAllowingStateLoss();
+            // A later attach sets up a map fragment again.
+            meetingMapFragment = null;
         }
         if (newMeetingRequest != null)
         {

@@ -78,11 +78,11 @@ public class SettingsLocationLayout extends BetterViewAnimator implements Contai
         actionBar.setTitle("Location Settings");
 
         // Reused for every update request; a successful response replaces the current screen with
-        // the settings list and shows a toast, and errors are ignored.
+        // the settings list and shows a toast, and an error is shown in a toast.
         updateObserver = new InfiniteObserver<UserModel>() {
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -175,18 +175,23 @@ public class SettingsLocationLayout extends BetterViewAnimator implements Contai
     }
 
     /**
-     * Only sets the not-available message and never clears it, so the text stays even after
-     * location becomes available again.
+     * Shows the not-available message while location is unavailable, and the sharing info
+     * otherwise.
      */
     public void updateLocationMessage() {
         if (!deviceLocationTracking.locationAvailable) {
             updateShareLocationInfo.setText(getContext().getResources().getString(R.string.location_services_not_available));
+        } else {
+            updateShareLocationInfo.setText(R.string.update_share_location_info);
         }
     }
 
     public void onUpdateButtonClick() {
         boolean shareLocation = updateShareLocationCheckbox.isChecked();
-        // Overwrites updateRequest, so only the latest subscription is unsubscribed on detach.
+        // An earlier request's result is dropped, so only the latest one navigates.
+        if (updateRequest != null) {
+            updateRequest.unsubscribe();
+        }
         updateRequest = updateHandler.updateLocation(shareLocation).subscribe(updateObserver);
     }
 }

@@ -63,10 +63,10 @@ public class SettingsPasswordLayout extends BetterViewAnimator
         actionBar.setTitle("Update Password");
 
         // Shared by a resumed request and a new one; on success it replaces this screen with
-        // Settings, while errors are swallowed with no feedback.
+        // Settings, and an error is shown in a toast.
         updateObserver = new InfiniteObserver<UserModel>() {
             @Override public void onError(Throwable e) {
-
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override public void onNext(UserModel updateResponse) {
@@ -155,7 +155,9 @@ public class SettingsPasswordLayout extends BetterViewAnimator
         }
 
         if (validated){
-            // Overwrites any earlier subscription reference without unsubscribing it.
+            // An earlier request's result is dropped, so only the latest one navigates.
+            if (updateRequest != null)
+                updateRequest.unsubscribe();
             updateRequest = updateHandler.
                     updatePassword(password, rePassword).
                     subscribe(updateObserver);

@@ -73,11 +73,11 @@ public class SettingsProfileLayout extends BetterViewAnimator
         menuManager.addItem(R.id.save_settings);
         actionBar.setTitle("Profile Settings");
 
-        // On success returns to Settings; errors are silently dropped and leave the user on this
+        // On success returns to Settings; an error is shown in a toast and leaves the user on this
         // screen.
         updateObserver = new InfiniteObserver<UserModel>() {
             @Override public void onError(Throwable e) {
-
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override public void onNext(UserModel updateResponse) {

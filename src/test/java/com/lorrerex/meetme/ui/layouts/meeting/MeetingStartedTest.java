@@ -1,6 +1,8 @@
 package com.lorrerex.meetme.ui.layouts.meeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.lorrerex.meetme.AppTestCase;
 import com.lorrerex.meetme.R;
+import com.lorrerex.meetme.ui.Screens;
 import com.lorrerex.meetme.ui.maps.MeetingMapFragment;
 
 import org.junit.Test;
@@ -49,8 +52,12 @@ public class MeetingStartedTest extends AppTestCase {
         });
     }
 
+    private MeetingMapFragment mapFragment() {
+        return (MeetingMapFragment) activity().getSupportFragmentManager().findFragmentById(R.id.meeting_map);
+    }
+
     private GoogleMap map() {
-        return ((MeetingMapFragment) activity().getSupportFragmentManager().findFragmentById(R.id.meeting_map)).getMap();
+        return mapFragment().getMap();
     }
 
     private Marker marker(String title) {
@@ -116,5 +123,31 @@ public class MeetingStartedTest extends AppTestCase {
 
         clickMenu(R.id.stop_meeting);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("You do not have permission to stop"));
+    }
+
+    @Test public void mapFollowsMembersAndTheScreen() throws Exception {
+        openPicnicAs("ann");
+        mapFragment().setTouchable(false);
+        assertFalse(mapFragment().getTouchable());
+
+        post("meetings/" + picnic + "/leave", "login_token=" + server.findUser("ann").loginToken
+                + "&user_id=" + server.findUser("bob").userId);
+        controller.pause().resume();
+        waitFor("bob's marker gone", new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return marker("bob") == null;
+            }
+        });
+
+        // Taken off the window and put back, the screen shows its map again.
+        MeetingStartedLayout layout = (MeetingStartedLayout) screen();
+        reattach(layout);
+        assertNotNull(mapFragment());
+
+        // Left once the activity's state is saved, the screen still stops listening.
+        controller.pause().stop();
+        activity().getFlow().goTo(new Screens.Meetings());
+        idle();
+        assertFalse(layout.eventBus.isRegistered(layout));
     }
 }

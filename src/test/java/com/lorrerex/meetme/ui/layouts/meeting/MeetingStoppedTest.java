@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.lorrerex.meetme.R;
 import com.lorrerex.meetme.ui.layouts.meetings.MeetingsLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,7 +37,9 @@ public class MeetingStoppedTest extends AppTestCase {
         assertEquals(activity().getResources().getColor(R.color.default_text), nameColor(1));
 
         clickRow(R.id.meeting_member_list, 1);
+        Dialog options = ShadowDialog.getLatestDialog();
         clickDialogOption("Call Member");
+        assertFalse(options.isShowing());
         Intent dial = shadowOf(activity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:61412345679", dial.getDataString());

@@ -24,6 +24,7 @@ public class NewMeetingTest extends AppTestCase {
         logIn("ann", "secret");
         clickMenu(R.id.menu_new_meeting);
         waitForScreen(NewMeetingLayout.class);
+        reattach(screen());
         GoogleMap map = ((NewMeetingMapFragment) activity().getSupportFragmentManager()
                 .findFragmentById(R.id.meeting_map)).getMap();
         assertEquals(new LatLng(-33.86, 151.2), map.getMarkers().get(0).getPosition());
@@ -33,9 +34,15 @@ public class NewMeetingTest extends AppTestCase {
         type(R.id.meeting_name, "Picnic");
         click(R.id.meeting_name_set_button);
         assertEquals(View.INVISIBLE, activity().findViewById(R.id.new_meeting_dialogue).getVisibility());
-        clickMenu(R.id.save_meeting);
+        whileServerDown(() -> clickMenu(R.id.save_meeting));
+        // The server answers once the app is in the background.
+        synchronized (server) {
+            clickMenu(R.id.save_meeting);
+            controller.pause().stop();
+        }
 
         waitForScreen(MeetingsLayout.class);
+        controller.restart().resume();
         assertEquals(activity().getString(R.string.new_meeting_created), ShadowToast.getTextOfLatestToast());
         waitForRows(R.id.meetings_list, 1);
         assertNotNull(findByText(row(R.id.meetings_list, 0), "Picnic"));

@@ -25,6 +25,7 @@ public class SettingsPasswordTest extends AppTestCase {
         assertEquals(activity().getString(R.string.update_password_error_no_match), error(R.id.update_password));
 
         type(R.id.update_repassword, "newpass");
+        whileServerDown(() -> clickMenu(R.id.save_settings));
         clickMenu(R.id.save_settings);
         waitForScreen(SettingsLayout.class);
         assertFalse(post("users/login", "username=ann&password=secret").contains("login_token"));

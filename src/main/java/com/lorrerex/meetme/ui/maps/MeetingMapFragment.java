@@ -51,7 +51,7 @@ public class MeetingMapFragment extends BaseMapFragment implements
     private MeetingModel meeting;
     private LongSparseArray<Marker> markers = new LongSparseArray<>();
     private boolean showMarkers = true;
-    private boolean toucheEnabled = false;
+    private boolean touchEnabled = false;
     /**
      * Index 0 is the base icon and 1 to 13 are member icons, so at most 13 members can get
      * markers.

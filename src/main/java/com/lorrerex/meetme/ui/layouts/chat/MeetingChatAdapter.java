@@ -77,10 +77,10 @@ public class MeetingChatAdapter extends BindingAdapter<MeetingChat> {
 		MeetingChat chat = chats.get(position);
 
 		View meetingChatView = inflater.inflate(R.layout.view_meeting_chat, container, false);
-		MeetingChatLineView meetingMemberViewHolder = new MeetingChatLineView(meetingChatView);
+		MeetingChatLineView meetingChatLineView = new MeetingChatLineView(meetingChatView);
 		// The holder rides on the view's tag so bindView can reach the child views without looking
 		// them up again.
-		meetingChatView.setTag(meetingMemberViewHolder);
+		meetingChatView.setTag(meetingChatLineView);
 		return (meetingChatView);
 	}
 

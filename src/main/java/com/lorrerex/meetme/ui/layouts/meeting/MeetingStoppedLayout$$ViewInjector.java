@@ -16,7 +16,7 @@ import com.lorrerex.meetme.R;
 public class MeetingStoppedLayout$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.lorrerex.meetme.ui.layouts.meeting.MeetingStoppedLayout target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.meeting_member_list, "field 'meetingMemberList', method 'oMemberItemClick', and method 'onMeetingItemLongClick'");
+    view = finder.findRequiredView(source, R.id.meeting_member_list, "field 'meetingMemberList', method 'onMemberItemClick', and method 'onMeetingItemLongClick'");
     target.meetingMemberList = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
@@ -28,7 +28,7 @@ public class MeetingStoppedLayout$$ViewInjector {
           long p3
         ) {
           // Only the row position is forwarded; the parent, view and id are dropped.
-          target.oMemberItemClick(p2);
+          target.onMemberItemClick(p2);
         }
       });
     ((AdapterView<?>) view).setOnItemLongClickListener(

@@ -161,7 +161,7 @@ public class MeetingStoppedLayout extends BetterViewAnimator implements Containe
         }
     }
 
-    @OnItemClick(R.id.meeting_member_list) public void oMemberItemClick(int position){
+    @OnItemClick(R.id.meeting_member_list) public void onMemberItemClick(int position){
         onMemberItemClicked(position);
     }
 

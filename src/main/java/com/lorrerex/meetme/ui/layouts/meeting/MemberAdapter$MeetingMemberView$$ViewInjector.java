@@ -21,8 +21,8 @@ public class MemberAdapter$MeetingMemberView$$ViewInjector {
     target.meetingMemberListName = (TextView) view;
     view = finder.findRequiredView(source, R.id.meeting_member_list_distance, "field 'meetingMemberListDistance'");
     target.meetingMemberListDistance = (TextView) view;
-    view = finder.findRequiredView(source, R.id.meeting_member_list_synced, "field 'meetingMemberListSycned'");
-    target.meetingMemberListSycned = (TextView) view;
+    view = finder.findRequiredView(source, R.id.meeting_member_list_synced, "field 'meetingMemberListSynced'");
+    target.meetingMemberListSynced = (TextView) view;
     view = finder.findRequiredView(source, R.id.meeting_list_member_tracking_number, "field 'meetingListMemberTrackingNumber'");
     target.meetingListMemberTrackingNumber = (TextView) view;
   }
@@ -34,7 +34,7 @@ public class MemberAdapter$MeetingMemberView$$ViewInjector {
     target.meetingMemberIcon = null;
     target.meetingMemberListName = null;
     target.meetingMemberListDistance = null;
-    target.meetingMemberListSycned = null;
+    target.meetingMemberListSynced = null;
     target.meetingListMemberTrackingNumber = null;
   }
 }

@@ -69,22 +69,22 @@ public class MemberAdapter extends BindingAdapter<UserModel> {
 
     @Override public View newView(LayoutInflater inflater, int position, ViewGroup container) {
         View meetingMemberView = inflater.inflate(R.layout.view_meeting_member, container, false);
-        MeetingMemberView MeetingMemberViewHolder = new MeetingMemberView(meetingMemberView);
-        meetingMemberView.setTag(MeetingMemberViewHolder);
+        MeetingMemberView meetingMemberViewHolder = new MeetingMemberView(meetingMemberView);
+        meetingMemberView.setTag(meetingMemberViewHolder);
         return meetingMemberView;
     }
 
     @Override public void bindView(UserModel item, int position, View view) {
-        MeetingMemberView MeetingMemberViewHolder = (MeetingMemberView) view.getTag();
+        MeetingMemberView meetingMemberViewHolder = (MeetingMemberView) view.getTag();
 
-        MeetingMemberViewHolder.meetingMemberListName.setText(item.name);
+        meetingMemberViewHolder.meetingMemberListName.setText(item.name);
 
         // Highlights the owner. == on getId here, while equals is used below; if the id is boxed
         // this compares references.
         if(item.getId() == meeting.owner_id){
-            MeetingMemberViewHolder.meetingMemberListName.setTextColor(getContext().getResources().getColor(R.color.main_color));
+            meetingMemberViewHolder.meetingMemberListName.setTextColor(getContext().getResources().getColor(R.color.main_color));
         } else {
-            MeetingMemberViewHolder.meetingMemberListName.setTextColor(getContext().getResources().getColor(R.color.default_text));
+            meetingMemberViewHolder.meetingMemberListName.setTextColor(getContext().getResources().getColor(R.color.default_text));
         }
 
         // Distance text is set only for a started meeting; otherwise a recycled row keeps whatever
@@ -104,26 +104,26 @@ public class MemberAdapter extends BindingAdapter<UserModel> {
 
             }
 
-            MeetingMemberViewHolder.meetingMemberListDistance.setText(dist);
+            meetingMemberViewHolder.meetingMemberListDistance.setText(dist);
 
             // Both branches set the typeface, so a recycled row does not stay italic.
             if (dist.equals("Unknown distance away") || !item.share_location) {
-                MeetingMemberViewHolder.meetingMemberListDistance.setTypeface(null, Typeface.ITALIC);
+                meetingMemberViewHolder.meetingMemberListDistance.setTypeface(null, Typeface.ITALIC);
             } else {
-                MeetingMemberViewHolder.meetingMemberListDistance.setTypeface(null, Typeface.NORMAL);
+                meetingMemberViewHolder.meetingMemberListDistance.setTypeface(null, Typeface.NORMAL);
             }
         }
 
-        Picasso.with(getContext()).load(item.icon).into(MeetingMemberViewHolder.meetingMemberIcon);
+        Picasso.with(getContext()).load(item.icon).into(meetingMemberViewHolder.meetingMemberIcon);
 
-        MeetingMemberViewHolder.meetingMemberListSycned.setText("Synced " +
+        meetingMemberViewHolder.meetingMemberListSynced.setText("Synced " +
                 UnixTime.getLocaltime((long) item.updated)
         );
 
         if(item.share_location){
-            MeetingMemberViewHolder.meetingListMemberTrackingNumber.setVisibility(View.VISIBLE);
+            meetingMemberViewHolder.meetingListMemberTrackingNumber.setVisibility(View.VISIBLE);
         }else{
-            MeetingMemberViewHolder.meetingListMemberTrackingNumber.setVisibility(View.INVISIBLE);
+            meetingMemberViewHolder.meetingListMemberTrackingNumber.setVisibility(View.INVISIBLE);
         }
 
 
@@ -159,7 +159,7 @@ public class MemberAdapter extends BindingAdapter<UserModel> {
         @InjectView(R.id.meeting_member_list_icon) ImageView meetingMemberIcon;
         @InjectView(R.id.meeting_member_list_name) TextView meetingMemberListName;
         @InjectView(R.id.meeting_member_list_distance) TextView meetingMemberListDistance;
-        @InjectView(R.id.meeting_member_list_synced) TextView meetingMemberListSycned;
+        @InjectView(R.id.meeting_member_list_synced) TextView meetingMemberListSynced;
         @InjectView(R.id.meeting_list_member_tracking_number) TextView meetingListMemberTrackingNumber;
 
 

@@ -27,13 +27,13 @@ public class RegisterLayout$$ViewInjector {
     target.progressView = view;
     // register_button is looked up twice, here for the click handler and again for formViews, so
     // it both submits and is hidden with the form.
-    view = finder.findRequiredView(source, R.id.register_button, "method 'onLoginButtonClick'");
+    view = finder.findRequiredView(source, R.id.register_button, "method 'onRegisterButtonClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.onLoginButtonClick();
+          target.onRegisterButtonClick();
         }
       });
     view = finder.findRequiredView(source, R.id.verify_code_button, "method 'verifyCodeButtonClicked'");

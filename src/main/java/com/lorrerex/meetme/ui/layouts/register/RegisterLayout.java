@@ -117,7 +117,7 @@ public class RegisterLayout extends FormsLayout
                 // keyboard hidden afterward.
                 if (id == EditorInfo.IME_ACTION_DONE || id == EditorInfo.IME_NULL)
                 {
-                    onLoginButtonClick();
+                    onRegisterButtonClick();
                     CustomisableKeyboard.hideKeyboard(textView);
                     return true;
                 }
@@ -157,7 +157,7 @@ public class RegisterLayout extends FormsLayout
     }
 
     @OnClick(R.id.register_button)
-    public void onLoginButtonClick()
+    public void onRegisterButtonClick()
     {
         CustomisableKeyboard.hideKeyboard(passwordEditText);
 

@@ -30,8 +30,7 @@ public abstract class SharedPreferences {
      * @param name    the name of the shared preference
      */
     public SharedPreferences(Context context, String name) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences(name, 0);
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
@@ -40,10 +39,10 @@ public abstract class SharedPreferences {
         editor = prefs.edit();
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     protected final void applyEditorChanges() {
         // apply is only available from API 9. Older platforms fall back to a synchronous commit.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();

@@ -98,13 +98,12 @@ public class SettingsLocationLayout extends BetterViewAnimator implements Contai
         super.onFinishInflate();
         ButterKnife.inject(this);
 
-        // The action-id check also accepts 0, which covers a plain Enter key that carries no IME
-        // action.
+        // IME_NULL covers a plain Enter key that carries no IME action.
         updateShareLocationCheckbox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
                     onUpdateButtonClick();
                     handled = true;
                 }

@@ -97,9 +97,7 @@ public class ContactsSyncAdapterService extends WakefulIntentService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        IBinder ret = null;
-        ret = getSyncAdapter().getSyncAdapterBinder();
-        return ret;
+        return getSyncAdapter().getSyncAdapterBinder();
     }
 
     private SyncAdapterImpl getSyncAdapter() {

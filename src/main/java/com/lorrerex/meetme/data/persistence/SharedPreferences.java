@@ -71,8 +71,7 @@ public abstract class SharedPreferences {
         if (storedString != null) {
             // split drops trailing empty strings, so {"a",""} reads back as {"a"}. A stored ""
             // is an empty array.
-            String[] stringArray = storedString.isEmpty() ? new String[0] : storedString.split(ARRAY_DELIMITER);
-            return stringArray;
+            return storedString.isEmpty() ? new String[0] : storedString.split(ARRAY_DELIMITER);
         }
 
         return def;
@@ -111,8 +110,7 @@ public abstract class SharedPreferences {
      * returns string defined by key on shared preferences
      */
     public String getString(String key) {
-        String storedString = prefs.getString(key, null);
-        return storedString;
+        return prefs.getString(key, null);
 
     }
 

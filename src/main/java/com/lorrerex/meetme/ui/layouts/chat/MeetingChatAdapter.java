@@ -38,11 +38,9 @@ public class MeetingChatAdapter extends BindingAdapter<MeetingChat> {
 	}
 
 	/**
-	 * Stores the caller's list itself and redraws; the emptyList assignment is overwritten at
-	 * once.
+	 * Stores the caller's list itself and redraws.
 	 */
 	public void setChats(List<MeetingChat> chats) {
-		this.chats = Collections.emptyList();
 		this.chats = chats;
 		notifyDataSetChanged();
 	}
@@ -73,9 +71,6 @@ public class MeetingChatAdapter extends BindingAdapter<MeetingChat> {
 
 	@Override
 	public View newView(LayoutInflater inflater, int position, ViewGroup container) {
-		// This chat is fetched but unused; rows are filled in bindView.
-		MeetingChat chat = chats.get(position);
-
 		View meetingChatView = inflater.inflate(R.layout.view_meeting_chat, container, false);
 		MeetingChatLineView meetingChatLineView = new MeetingChatLineView(meetingChatView);
 		// The holder rides on the view's tag so bindView can reach the child views without looking

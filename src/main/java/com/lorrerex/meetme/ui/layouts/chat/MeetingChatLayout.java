@@ -143,7 +143,7 @@ public class MeetingChatLayout extends BetterViewAnimator {
       meetingChatTemporary.message = message;
       // Zero chat_id and no sent time leave the entry pending, which the adapter shows as
       // "Sending".
-      meetingChatTemporary.chat_id = (long) 0;
+      meetingChatTemporary.chat_id = 0L;
 
 
 

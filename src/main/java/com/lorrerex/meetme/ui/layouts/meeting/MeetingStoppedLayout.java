@@ -180,7 +180,7 @@ public class MeetingStoppedLayout extends BetterViewAnimator implements Containe
         String[] names = { "Call Member", "Remove from meeting"};
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
-        View convertView = (View) LayoutInflater.from(getContext()).inflate(R.layout.layout_meeting_member_options, null);
+        View convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_meeting_member_options, null);
         alertDialog.setView(convertView);
         alertDialog.setTitle("Options");
         ListView lv = (ListView) convertView.findViewById(R.id.member_options_list);

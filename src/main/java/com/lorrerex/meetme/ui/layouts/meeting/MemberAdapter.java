@@ -117,7 +117,7 @@ public class MemberAdapter extends BindingAdapter<UserModel> {
         Picasso.with(getContext()).load(item.icon).into(meetingMemberViewHolder.meetingMemberIcon);
 
         meetingMemberViewHolder.meetingMemberListSynced.setText("Synced " +
-                UnixTime.getLocaltime((long) item.updated)
+                UnixTime.getLocaltime(item.updated)
         );
 
         if(item.share_location){
